@@ -1,0 +1,41 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.v.a_2;
+import com.google.android.gms.common.internal.v.c_2;
+
+public final class NamedCount extends a_2 {
+
+  /**
+   * Parcelable requires this static CREATOR field, named exactly so, to rebuild instances.
+   */
+  public static final Parcelable.Creator<NamedCount> CREATOR = new NamedCountCreator();
+
+  private final String name;
+
+  private final int count;
+
+  public NamedCount(String name, int count) {
+    this.name = name;
+    this.count = count;
+  }
+
+  public final int getCount() {
+    return count;
+  }
+
+  public final String getName() {
+    return name;
+  }
+
+  @Override
+  public final void writeToParcel(Parcel dest, int flags) {
+    // Id 1 carries name and id 2 carries count. They must match the cases in NamedCountCreator.
+    int dataPosition = c_2.a(dest);
+    c_2.m(dest, 1, name, false);
+    c_2.h(dest, 2, count);
+    c_2.b(dest, dataPosition);
+  }
+}

@@ -1,0 +1,61 @@
+package com.ixvoro.lockscreen.view.item;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.ixvoro.lockscreen.R;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.g;
+
+/**
+ * Wraps the inflated banner layout. resume, pause and destroy forward to the AdView found in it
+ * and do nothing when the layout has no such view.
+ */
+public class AdMobBanner extends LinearLayout {
+    private AdView adView;
+    private g adSize = g.a;
+
+    public AdMobBanner(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public AdMobBanner(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context);
+    }
+
+    private void initView(Context context) {
+        // Inflated without attaching, then added explicitly, so the inflated root becomes this
+        // layout's child.
+        View rootView = LayoutInflater.from(context).inflate(R.layout.layout_admod_banner, this, false);
+        addView(rootView);
+
+        adView = rootView.findViewById(R.id.adViewBanner);
+    }
+
+    public void resume() {
+        if (adView != null) {
+            adView.a();
+        }
+    }
+
+    public void pause() {
+        if (adView != null) {
+            adView.c();
+        }
+    }
+
+    public void destroy() {
+        if (adView != null) {
+            adView.d();
+        }
+    }
+
+    public void setAdSize(g adSize) {
+        this.adSize = adSize;
+    }
+
+}
