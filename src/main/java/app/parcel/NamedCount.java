@@ -3,10 +3,10 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.v.a_2;
-import com.google.android.gms.common.internal.v.c_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class NamedCount extends a_2 {
+public final class NamedCount extends AbstractSafeParcelable {
 
   /**
    * Parcelable requires this static CREATOR field, named exactly so, to rebuild instances.
@@ -33,9 +33,9 @@ public final class NamedCount extends a_2 {
   @Override
   public final void writeToParcel(Parcel dest, int flags) {
     // Id 1 carries name and id 2 carries count. They must match the cases in NamedCountCreator.
-    int dataPosition = c_2.a(dest);
-    c_2.m(dest, 1, name, false);
-    c_2.h(dest, 2, count);
-    c_2.b(dest, dataPosition);
+    int dataPosition = SafeParcelWriter.beginObjectHeader(dest);
+    SafeParcelWriter.writeString(dest, 1, name, false);
+    SafeParcelWriter.writeInt(dest, 2, count);
+    SafeParcelWriter.finishObjectHeader(dest, dataPosition);
   }
 }

@@ -29,13 +29,13 @@ public class BackgroundActivity extends BaseActivity implements BackgroundView {
      */
     private int adState = -1;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.imgContent)
     ImageView mImgContent;
-    @BindView
+    @BindView(R.id.header)
     Header mHeader;
-    @BindView
+    @BindView(R.id.llAds)
     LinearLayout mLlAds;
 
     /**
@@ -73,7 +73,7 @@ public class BackgroundActivity extends BaseActivity implements BackgroundView {
         BackgroundAdapter adapter = new BackgroundAdapter(this);
         mRecyclerView.setAdapter(adapter);
 
-        mRecyclerView.j(new RecyclerItemClickListener(this, mRecyclerView, new RecyclerItemClickListener.SimpleOnItemClickListener() {
+        mRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, mRecyclerView, new RecyclerItemClickListener.SimpleOnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Stored as an asset URI, the same form the adapter uses to load thumbnails.
@@ -116,7 +116,7 @@ public class BackgroundActivity extends BaseActivity implements BackgroundView {
     public void initView(Bundle bundle, Bundle savedInstanceState) {
         // Attach first: the camera and gallery actions reach the view and permission helper
         // through the presenter.
-        backgroundPresenter.attach(this);
+        backgroundPresenter.attachView(this);
 
         setupAds();
         setupRecycler();

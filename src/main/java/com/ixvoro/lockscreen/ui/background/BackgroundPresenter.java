@@ -42,7 +42,7 @@ public class BackgroundPresenter implements BasePresenter<BackgroundView> {
         if (selectedImage == null) {
             return;
         }
-        CropImage.activity(selectedImage).c(view.getHostActivity());
+        CropImage.activity(selectedImage).start(view.getActivity());
     }
 
     private String getRealPath(Uri contentUri) {
@@ -67,7 +67,7 @@ public class BackgroundPresenter implements BasePresenter<BackgroundView> {
 
     private void showPermissionDialog(String bodyText) {
         new ConfirmDialog.Builder(view.getContext())
-                .setCanceledOnTouchOutside2(false)
+                .setCanceledOnTouchOutside(false)
                 .setMessage(bodyText)
                 .setNegativeButton(view.getContext().getString(R.string.text_ok), new ConfirmDialog.ClickListener() {
                     @Override
@@ -93,7 +93,7 @@ public class BackgroundPresenter implements BasePresenter<BackgroundView> {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
         // Request code 10 is matched in onActivityResult.
-        view.getHostActivity().startActivityForResult(intent, 10);
+        view.getActivity().startActivityForResult(intent, 10);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class BackgroundPresenter implements BasePresenter<BackgroundView> {
                 CropImageView.CropResult result = CropImage.getActivityResult(data);
                 String path = imagePath;
                 if (resultCode == Activity.RESULT_OK) {
-                    String resultString = result.q().getPath();
+                    String resultString = result.getUri().getPath();
                     if (resultString == null) {
                         Toast.makeText(view.getContext(), R.string.text_cannot_open_image, Toast.LENGTH_SHORT).show();
                         return;
@@ -164,17 +164,17 @@ public class BackgroundPresenter implements BasePresenter<BackgroundView> {
     }
 
     @Override
-    public void attach(BackgroundView view) {
+    public void attachView(BackgroundView view) {
         this.view = view;
         // attach must run before the other calls; the permission helper is built from the host
         // activity.
-        permissionHelper = new PermissionHelper(view.getHostActivity());
+        permissionHelper = new PermissionHelper(view.getActivity());
     }
 
     public void openGallery() {
         isCamera = false;
         // The result arrives with request code 100.
         Intent choosePictureIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        view.getHostActivity().startActivityForResult(choosePictureIntent, 100);
+        view.getActivity().startActivityForResult(choosePictureIntent, 100);
     }
 }

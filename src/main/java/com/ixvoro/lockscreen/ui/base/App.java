@@ -36,6 +36,7 @@ public class App extends Application {
 
         startLockService();
         AdManager.getInstance().loadAd(this, false, false);
+        new AppOpenManager(this);
 
         CrashHandler crashHandler = CrashHandler.getInstance();
         crashHandler.init(getApplicationContext());

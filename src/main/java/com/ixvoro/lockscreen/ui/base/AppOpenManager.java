@@ -8,6 +8,7 @@ import android.util.Log;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.ixvoro.lockscreen.R;
 import com.google.android.gms.ads.AdError;
@@ -35,6 +36,12 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     private long loadTime = 0;
 
     private static String adUnitId = "";
+
+    public AppOpenManager(App app) {
+        this.app = app;
+        app.registerActivityLifecycleCallbacks(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+    }
 
     private AdRequest createAdRequest() {
         List<String> testDeviceIds = new ArrayList<>();
@@ -102,7 +109,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             FullScreenContentCallback fullScreenContentCallback =
                     new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             appOpenAd = null;
                             isShowingAd = false;
                         }
@@ -113,11 +120,12 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             isShowingAd = true;
                         }
 
                     };
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
             // Shown on the activity recorded by the start and resume callbacks.
             appOpenAd.show(currentActivity);
         } else {

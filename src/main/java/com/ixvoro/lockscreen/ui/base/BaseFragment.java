@@ -30,13 +30,23 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onDetach() {
+        super.onDetach();
         // After this, getContext returns null below Android M.
         context = null;
     }
 
     public abstract int getLayoutId();
+
+    @Override
+    public void goHome() {
+        host.goHome();
+    }
+
+    @Override
+    public void closeScreen() {
+        host.closeScreen();
+    }
 
     public abstract void initView(View rootView, Bundle bundle, Bundle savedInstanceState);
 
@@ -45,7 +55,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         super.onViewCreated(view, savedInstanceState);
         // Views are bound before initView so subclasses can use them there.
         ButterKnife.bind(this, view);
-        initView(view, A(), savedInstanceState);
+        initView(view, getArguments(), savedInstanceState);
     }
 
     @Override
@@ -56,11 +66,11 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     // The host activity must implement BaseView
     @Override
-    public void y0(Bundle savedInstanceState) {
-        super.y0(savedInstanceState);
-        if (!(p() instanceof BaseView))
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (!(getActivity() instanceof BaseView))
             throw new RuntimeException("Please implement " + BaseView.class.getSimpleName());
-        context = p();
-        host = (BaseView) p();
+        context = getActivity();
+        host = (BaseView) getActivity();
     }
 }

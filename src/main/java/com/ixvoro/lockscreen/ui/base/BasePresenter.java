@@ -8,5 +8,5 @@ import android.content.Intent;
 public interface BasePresenter<V extends BaseView> {
     void onActivityResult(int requestCode, int resultCode, Intent data);
 
-    void attach(V view);
+    void attachView(V view);
 }

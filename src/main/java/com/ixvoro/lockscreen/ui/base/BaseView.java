@@ -11,7 +11,7 @@ public interface BaseView {
 
     Context getContext();
 
-    Activity getHostActivity();
+    Activity getActivity();
 
     void closeScreen();
 }

@@ -71,7 +71,7 @@ public class ConfirmPasswordActivity extends BaseActivity implements ConfirmPass
 
     private void initHeader(){
         mHeader.setTextTitleHeader(getString(R.string.confirm_password));
-        mHeader.setHeaderClickListener(new Header.HeaderClickListener() {
+        mHeader.setHeaderClickListener(new Header.SimpleHeaderClickListener() {
             @Override
             public void onBackClick() {
                 onBackPressed();

@@ -77,8 +77,8 @@ public class ConfirmPasswordPresenter implements BasePresenter<ConfirmPasswordVi
             dialog.dismiss();
         }
         dialog = new ConfirmDialog.Builder(view.getContext())
-                .setTitleRes(R.string.delete_password_success)
-                .setPositiveButtonRes(R.string.ok, new ConfirmDialog.ClickListener() {
+                .setTitle(R.string.delete_password_success)
+                .setPositiveButton(R.string.ok, new ConfirmDialog.ClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The password is cleared only here. The dialog ignores back and outside
@@ -87,8 +87,8 @@ public class ConfirmPasswordPresenter implements BasePresenter<ConfirmPasswordVi
                         view.goHome();
                     }
                 })
-                .setCanceledOnTouchOutside2(false)
-                .setCancelable2(false)
+                .setCanceledOnTouchOutside(false)
+                .setCancelable(false)
                 .setTitleStyled(true)
                 .build();
         dialog.show();

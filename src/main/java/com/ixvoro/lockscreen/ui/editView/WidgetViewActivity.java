@@ -133,7 +133,7 @@ public class WidgetViewActivity extends BaseActivity {
     }
 
     private void initHeader() {
-        mHeader.setHeaderClickListener(new Header.HeaderClickListener() {
+        mHeader.setHeaderClickListener(new Header.SimpleHeaderClickListener() {
             @Override
             public void onBackClick() {
                 onBackPressed();

@@ -18,9 +18,9 @@ public class HomeActivity_ViewBinding  implements Unbinder {
     private View startView;
     public HomeActivity_ViewBinding(HomeActivity target, View view) {
         this.target = target;
-        target.mTvNameApp = Utils.c(view, R.id.tvNameApp, "field 'mTvNameApp'", TextView.class);
-        target.mLlAds = Utils.c(view, R.id.llAds, "field 'mLlAds'", LinearLayout.class);
-        target.mFrAdvanced = Utils.c(view, R.id.frAdvanced, "field 'mFrAdvanced'", FrameLayout.class);
+        target.mTvNameApp = Utils.findRequiredViewAsType(view, R.id.tvNameApp, "field 'mTvNameApp'", TextView.class);
+        target.mLlAds = Utils.findRequiredViewAsType(view, R.id.llAds, "field 'mLlAds'", LinearLayout.class);
+        target.mFrAdvanced = Utils.findRequiredViewAsType(view, R.id.frAdvanced, "field 'mFrAdvanced'", FrameLayout.class);
         startView = Utils.findRequiredView(view, R.id.llStart, "method 'clickStart'");
         startView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,4 +47,7 @@ public class HomeActivity_ViewBinding  implements Unbinder {
     private View rateView;
     private View shareView;
 
+    @Override
+    public void unbind() {
+    }
 }

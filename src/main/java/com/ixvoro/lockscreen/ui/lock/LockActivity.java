@@ -113,7 +113,7 @@ public class LockActivity extends BaseActivity implements LockScreenView {
 
         String pathImage = settings.getPathBackground();
 
-        Glide.with(this).load(Uri.parse(pathImage)).h(R.drawable.image_error).into(mImgContent);
+        Glide.with(this).load(Uri.parse(pathImage)).error(R.drawable.image_error).into(mImgContent);
         addOverlay();
     }
 

@@ -19,11 +19,15 @@ public class LockActivity_ViewBinding  implements Unbinder {
 
     public LockActivity_ViewBinding(LockActivity target, View view) {
         this.target = target;
-        target.mTimeView = Utils.c(view, R.id.timeView, "field 'mTimeView'", TimeView.class);
-        target.mLockView = Utils.c(view, R.id.lockView, "field 'mLockView'", LockView.class);
-        target.mImgContent = Utils.c(view, R.id.imgContent, "field 'mImgContent'", ImageView.class);
-        target.fab = Utils.c(view, R.id.fab, "field 'fab'", FrameLayout.class);
-        target.mTvWrong = Utils.c(view, R.id.tvWrong, "field 'mTvWrong'", TextView.class);
-        target.mLlAds = Utils.c(view, R.id.llAds, "field 'mLlAds'", LinearLayout.class);
+        target.mTimeView = Utils.findRequiredViewAsType(view, R.id.timeView, "field 'mTimeView'", TimeView.class);
+        target.mLockView = Utils.findRequiredViewAsType(view, R.id.lockView, "field 'mLockView'", LockView.class);
+        target.mImgContent = Utils.findRequiredViewAsType(view, R.id.imgContent, "field 'mImgContent'", ImageView.class);
+        target.fab = Utils.findRequiredViewAsType(view, R.id.fab, "field 'fab'", FrameLayout.class);
+        target.mTvWrong = Utils.findRequiredViewAsType(view, R.id.tvWrong, "field 'mTvWrong'", TextView.class);
+        target.mLlAds = Utils.findRequiredViewAsType(view, R.id.llAds, "field 'mLlAds'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -42,14 +42,14 @@ public class LockPresenter implements BasePresenter<LockScreenView> {
 
     public void showWrongPasswordSnackbar() {
         TSnackbar snackbar = TSnackbar.make(view.getFabView(), view.getContext().getString(R.string.password_incorect), -1);
-        snackbar.r(Color.WHITE);
-        snackbar.t(3000);
-        View snackbarView = snackbar.l();
+        snackbar.setActionTextColor(Color.WHITE);
+        snackbar.setDuration(3000);
+        View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(Color.parseColor("#339966"));
         TextView textView = snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
         textView.setGravity(Gravity.CENTER);
-        snackbar.v();
+        snackbar.show();
     }
 
     public void startWrongPasswordTimer() {

@@ -26,14 +26,14 @@ import com.bumptech.glide.Glide;
  */
 public class PreviewActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.timeView)
     TimeView mTimeView;
-    @BindView
+    @BindView(R.id.lockView)
     LockView mLockView;
-    @BindView
+    @BindView(R.id.imgContent)
     ImageView mImgContent;
 
-    @BindView
+    @BindView(R.id.llAds)
     LinearLayout mLlAds;
 
     private AppSettings settings;
@@ -116,7 +116,7 @@ public class PreviewActivity extends BaseActivity {
         String bgPath = settings.getPathBackground();
         Glide.with(this)
                 .load(Uri.parse(bgPath))
-                .h(R.drawable.image_error)
+                .error(R.drawable.image_error)
                 .into(mImgContent);
     }
 

@@ -32,21 +32,21 @@ public class RateActivity extends BaseActivity implements RateView {
      */
     private int adState = -1;
     private RatePresenter presenter;
-    @BindView
+    @BindView(R.id.cardRateSuggest)
     CardView mCVRateSuggest;
-    @BindView
+    @BindView(R.id.smile_rating)
     SmileyRating mSmileRating;
-    @BindView
+    @BindView(R.id.btnSuggest)
     Button mButtonSuggest;
 
-    @BindView
+    @BindView(R.id.tvTitleSuggest)
     TextView mTvTitle;
-    @BindView
+    @BindView(R.id.tvDetail)
     TextView mTvDetail;
-    @BindView
+    @BindView(R.id.header)
     Header mHeader;
 
-    @BindView
+    @BindView(R.id.llAds)
     LinearLayout mLlAds;
 
     @Override
@@ -71,7 +71,7 @@ public class RateActivity extends BaseActivity implements RateView {
      */
     @OnClick
     void clickSuggest() {
-        if (mSmileRating.getSelectedSmiley().b() < 5)
+        if (mSmileRating.getSelectedSmiley().getRating() < 5)
             presenter.sendFeedbackEmail();
         else {
             presenter.openMarket();
@@ -101,24 +101,24 @@ public class RateActivity extends BaseActivity implements RateView {
     }
 
     private void setupSmileyRating() {
-        mSmileRating.D(SmileyRating.h.TERRIBLE, getString(R.string.terrible));
-        mSmileRating.D(SmileyRating.h.BAD, getString(R.string.bad));
-        mSmileRating.D(SmileyRating.h.OKAY, getString(R.string.okay));
-        mSmileRating.D(SmileyRating.h.GOOD, getString(R.string.good));
-        mSmileRating.D(SmileyRating.h.GREAT, getString(R.string.great));
+        mSmileRating.setTitle(SmileyRating.Type.TERRIBLE, getString(R.string.terrible));
+        mSmileRating.setTitle(SmileyRating.Type.BAD, getString(R.string.bad));
+        mSmileRating.setTitle(SmileyRating.Type.OKAY, getString(R.string.okay));
+        mSmileRating.setTitle(SmileyRating.Type.GOOD, getString(R.string.good));
+        mSmileRating.setTitle(SmileyRating.Type.GREAT, getString(R.string.great));
         // Each selection rewrites all four card fields, so switching faces leaves nothing from the
         // previous one.
-        mSmileRating.setSmileySelectedListener(new SmileyRating.f() {
+        mSmileRating.setSmileySelectedListener(new SmileyRating.OnSmileySelectedListener() {
             @Override
-            public void a(SmileyRating.h smiley) {
-                Log.d("smile", "smile=" + smiley.b());
+            public void onSmileySelected(SmileyRating.Type smiley) {
+                Log.d("smile", "smile=" + smiley.getRating());
                 String suggest = "";
                 String textButton = "";
                 String title = "";
                 int iconResource = 0;
 
                 // rating value 1 (terrible) .. 5 (great)
-                switch (smiley.b()) {
+                switch (smiley.getRating()) {
                     case 1:
                         suggest = getString(R.string.terrible_suggest);
                         title = getString(R.string.terrible_title);

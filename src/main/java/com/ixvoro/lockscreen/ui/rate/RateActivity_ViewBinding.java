@@ -27,12 +27,12 @@ public class RateActivity_ViewBinding implements Unbinder {
   public RateActivity_ViewBinding(final RateActivity target, View source) {
     this.target = target;
 
-    target.mSmileRating = Utils.c(source, R.id.smile_rating, "field 'mSmileRating'", SmileyRating.class);
-    target.mCVRateSuggest = Utils.c(source, R.id.cardRateSuggest, "field 'mCVRateSuggest'", CardView.class);
+    target.mSmileRating = Utils.findRequiredViewAsType(source, R.id.smile_rating, "field 'mSmileRating'", SmileyRating.class);
+    target.mCVRateSuggest = Utils.findRequiredViewAsType(source, R.id.cardRateSuggest, "field 'mCVRateSuggest'", CardView.class);
     // The suggest button is both a field and a click target, so it is looked up once;
     // findRequiredView throws if the id is missing.
     View view = Utils.findRequiredView(source, R.id.btnSuggest, "field 'mButtonSuggest' and method 'clickSuggest'");
-    target.mButtonSuggest = Utils.a(view, R.id.btnSuggest, "field 'mButtonSuggest'", Button.class);
+    target.mButtonSuggest = Utils.castView(view, R.id.btnSuggest, "field 'mButtonSuggest'", Button.class);
     sourceView = view;
     // The debouncing listener drops rapid repeat taps, so one tap starts at most one action.
     sourceView.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,10 +41,13 @@ public class RateActivity_ViewBinding implements Unbinder {
         target.clickSuggest();
       }
     });
-    target.mTvTitle = Utils.c(source, R.id.tvTitleSuggest, "field 'mTvTitle'", TextView.class);
-    target.mTvDetail = Utils.c(source, R.id.tvDetail, "field 'mTvDetail'", TextView.class);
-    target.mHeader = Utils.c(source, R.id.header, "field 'mHeader'", Header.class);
-    target.mLlAds = Utils.c(source, R.id.llAds, "field 'mLlAds'", LinearLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitleSuggest, "field 'mTvTitle'", TextView.class);
+    target.mTvDetail = Utils.findRequiredViewAsType(source, R.id.tvDetail, "field 'mTvDetail'", TextView.class);
+    target.mHeader = Utils.findRequiredViewAsType(source, R.id.header, "field 'mHeader'", Header.class);
+    target.mLlAds = Utils.findRequiredViewAsType(source, R.id.llAds, "field 'mLlAds'", LinearLayout.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

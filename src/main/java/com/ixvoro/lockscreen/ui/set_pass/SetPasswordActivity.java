@@ -23,13 +23,13 @@ import app.lockscreen.NetworkUtils;
  */
 public class SetPasswordActivity extends BaseActivity implements SetPasswordView {
 
-    @BindView
+    @BindView(R.id.imgContent)
     ImageView mImgContent;
-    @BindView
+    @BindView(R.id.llAds)
     LinearLayout mLlAds;
-    @BindView
+    @BindView(R.id.lockView)
     LockView mLockView;
-    @BindView
+    @BindView(R.id.header)
     Header mHeader;
 
     private SetPasswordPresenter presenter;
@@ -69,7 +69,7 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordView
      */
     @Override
     public void initView(Bundle savedInstanceState, Bundle bundle) {
-        presenter.setView(this);
+        presenter.attachView(this);
         if (savedInstanceState != null) {
             editMode = savedInstanceState.getBoolean("arg_edit_password", false);
         }
@@ -159,7 +159,7 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordView
 
         String path = passwordHelper.getPathBackground();
 
-        Glide.with(this).load(Uri.parse(path)).h(R.drawable.image_error).into(mImgContent);
+        Glide.with(this).load(Uri.parse(path)).error(R.drawable.image_error).into(mImgContent);
         // Layouts are highlighted only when background emoticons are off.
         mLockView.setLayoutsHighlighted(!passwordHelper.isShowBackgroundEmoticon());
         mLockView.setSmallPassVisible(View.VISIBLE);

@@ -23,10 +23,10 @@ public class SetPasswordActivity_ViewBinding implements Unbinder {
   public SetPasswordActivity_ViewBinding(final SetPasswordActivity target, View source) {
     this.target = target;
 
-    target.mImgContent = Utils.c(source, R.id.imgContent, "field 'mImgContent'", ImageView.class);
-    target.mLlAds = Utils.c(source, R.id.llAds, "field 'mLlAds'", LinearLayout.class);
-    target.mLockView = Utils.c(source, R.id.lockView, "field 'mLockView'", LockView.class);
-    target.mHeader = Utils.c(source, R.id.header, "field 'mHeader'", Header.class);
+    target.mImgContent = Utils.findRequiredViewAsType(source, R.id.imgContent, "field 'mImgContent'", ImageView.class);
+    target.mLlAds = Utils.findRequiredViewAsType(source, R.id.llAds, "field 'mLlAds'", LinearLayout.class);
+    target.mLockView = Utils.findRequiredViewAsType(source, R.id.lockView, "field 'mLockView'", LockView.class);
+    target.mHeader = Utils.findRequiredViewAsType(source, R.id.header, "field 'mHeader'", Header.class);
     // The OK button is bound only for its click; the debouncing listener drops rapid repeat taps.
     sourceView = Utils.findRequiredView(source, R.id.btnSetPassOk, "method 'clickOk'");
     sourceView.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,4 +37,7 @@ public class SetPasswordActivity_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -40,8 +40,8 @@ public class SetPasswordPresenter implements BasePresenter<SetPasswordView> {
             // Back and outside touches do not close it, so the user must pick: OK opens overlay
             // settings for this package, Cancel closes the screen.
             dialog = new ConfirmDialog.Builder(view.getContext())
-                    .setCanceledOnTouchOutside2(false)
-                    .setCancelable2(false)
+                    .setCanceledOnTouchOutside(false)
+                    .setCancelable(false)
                     .setMessage(
                             view.getContext().getString(R.string.permission_draw_over_other_app) + "\n" + view.getContext().getString(R.string.app_name) + " " + view.getContext().getString(R.string.text_enable))
                     .setNegativeButton(view.getContext().getString(R.string.text_ok), new ConfirmDialog.ClickListener() {
@@ -106,7 +106,7 @@ public class SetPasswordPresenter implements BasePresenter<SetPasswordView> {
         return false;
     }
 
-    public void setView(SetPasswordView view) {
+    public void attachView(SetPasswordView view) {
         this.view = view;
     }
 

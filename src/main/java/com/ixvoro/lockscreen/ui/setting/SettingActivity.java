@@ -277,7 +277,7 @@ public class SettingActivity extends BaseActivity implements SettingView {
     private void setupLockView() {
         mLockView.setOnClickImageListener(new LockView.OnLockInputAdapter() {
             @Override
-            public void onImageClicked(int position) {
+            public void onDigit(int position) {
             }
         });
     }

@@ -20,10 +20,12 @@ public class ColorsPickerDialog extends BaseDialog {
         void onColorPicked(int color);
     }
 
-    @BindView
+    @BindView(R.id.colorPickerView)
     ColorsPickerView colorsPickerView;
-    @BindView
-    ImageView mImgCurrentColor, mImgNewColor;
+    @BindView(R.id.currentColor)
+    ImageView mImgCurrentColor;
+    @BindView(R.id.newColor)
+    ImageView mImgNewColor;
 
     private ColorPickListener listener;
 

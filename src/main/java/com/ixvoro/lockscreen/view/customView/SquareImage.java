@@ -3,9 +3,9 @@ package com.ixvoro.lockscreen.view.customView;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.r;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public class SquareImage extends r {
+public class SquareImage extends AppCompatImageView {
     public SquareImage(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.ixvoro.lockscreen.R;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Wraps the inflated banner layout. resume, pause and destroy forward to the AdView found in it
@@ -16,7 +16,7 @@ import com.google.android.gms.ads.g;
  */
 public class AdMobBanner extends LinearLayout {
     private AdView adView;
-    private g adSize = g.a;
+    private AdSize adSize = AdSize.BANNER;
 
     public AdMobBanner(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -38,23 +38,23 @@ public class AdMobBanner extends LinearLayout {
 
     public void resume() {
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 
     public void pause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
     public void destroy() {
         if (adView != null) {
-            adView.d();
+            adView.destroy();
         }
     }
 
-    public void setAdSize(g adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 

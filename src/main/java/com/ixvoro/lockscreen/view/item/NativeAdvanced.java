@@ -17,7 +17,7 @@ import com.ixvoro.lockscreen.R;
  */
 public class NativeAdvanced extends LinearLayout {
     private static final String TAG = NativeAdvanced.class.getName();
-    private com.google.android.gms.ads.nativead.b_2 nativeAd;
+    private com.google.android.gms.ads.nativead.NativeAd nativeAd;
     private View rootView;
     private LinearLayout contentLayout;
     private LinearLayout progressLayout;

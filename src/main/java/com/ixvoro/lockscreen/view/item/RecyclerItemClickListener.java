@@ -26,7 +26,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
                 // space are ignored.
                 View child = view.findChildViewUnder(event.getX(), event.getY());
                 if (child != null && listener != null) {
-                    listener.onItemLongClick(child, view.e0(child));
+                    listener.onItemLongClick(child, view.getChildAdapterPosition(child));
                 }
             }
 
@@ -46,7 +46,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
         // Because of short-circuiting, the detector sees events only while they are over a child
         // and a listener is set.
         if (childView != null && listener != null && gestDetector.onTouchEvent(event)) {
-            listener.onItemClick(childView, view.e0(childView));
+            listener.onItemClick(childView, view.getChildAdapterPosition(childView));
         }
         // Always false, so RecyclerView keeps handling scrolling and child touches itself.
         return false;

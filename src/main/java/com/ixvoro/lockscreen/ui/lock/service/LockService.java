@@ -119,9 +119,9 @@ public class LockService extends Service {
             m_notificationManager.createNotificationChannel(mChannel);
 
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, channelId)
-                    .o(R.drawable.ic_launcher)
-                    .f(R.drawable.ic_launcher);
-            new_notification = mBuilder.b();
+                    .setSmallIcon(R.drawable.ic_launcher)
+                    .setSmallIcon(R.drawable.ic_launcher);
+            new_notification = mBuilder.build();
         } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             new_notification = new Notification();
         }

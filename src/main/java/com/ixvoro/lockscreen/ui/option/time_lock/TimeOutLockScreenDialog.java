@@ -25,13 +25,13 @@ import com.jaredrummler.materialspinner.MaterialSpinner;
  */
 public class TimeOutLockScreenDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.btnCancel)
     TextView mTvCancel;
-    @BindView
+    @BindView(R.id.btnOk)
     TextView mTvOk;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView
+    @BindView(R.id.spinner)
     MaterialSpinner mSpinner;
 
     private AppSettings settings;

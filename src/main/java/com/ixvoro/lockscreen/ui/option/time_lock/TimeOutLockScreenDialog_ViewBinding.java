@@ -47,4 +47,8 @@ public class TimeOutLockScreenDialog_ViewBinding implements Unbinder {
         });
         target.mSpinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'mSpinner'", MaterialSpinner.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -23,13 +23,13 @@ import com.warkiz.widget.SeekParams;
  */
 public class TimesWrongPassDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.btnCancel)
     TextView mTvCancel;
-    @BindView
+    @BindView(R.id.btnOk)
     TextView mTvOk;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView
+    @BindView(R.id.seekBar)
     IndicatorSeekBar mSeekBar;
 
     private Context context;
@@ -51,15 +51,15 @@ public class TimesWrongPassDialog extends BaseDialog {
         mSeekBar.setProgress((wrongCount / 10) - 1);
         mSeekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
-            public void a(IndicatorSeekBar indicatorSeekBar) {}
+            public void onStartTrackingTouch(IndicatorSeekBar indicatorSeekBar) {}
 
             @Override
-            public void b(IndicatorSeekBar indicatorSeekBar) {}
+            public void onStopTrackingTouch(IndicatorSeekBar indicatorSeekBar) {}
 
             @Override
             public void onSeeking(SeekParams progressBar) {
-                // Reverse of the mapping above: b of 2 gives 30, b of 0 gives 10.
-                wrongCount = (progressBar.b + 1) * 10;
+                // Reverse of the mapping above: progress of 2 gives 30, progress of 0 gives 10.
+                wrongCount = (progressBar.progress + 1) * 10;
                 updateTitle();
             }
         });

@@ -46,4 +46,8 @@ public class TimesWrongPassDialog_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -76,8 +76,8 @@ public class ConfirmSetPasswordPresenter implements BasePresenter<ConfirmSetPass
     private void showSuccessDialog(String pass) {
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
         dialog = new ConfirmDialog.Builder(view.getContext())
-                .setTitleRes(R.string.set_password_success)
-                .setPositiveButtonRes(R.string.ok, new ConfirmDialog.ClickListener() {
+                .setTitle(R.string.set_password_success)
+                .setPositiveButton(R.string.ok, new ConfirmDialog.ClickListener() {
                     @Override
                     public void onClick(View view) {
                         new AppSettings(ConfirmSetPasswordPresenter.this.view.getContext()).setLockScreen(pass);
@@ -88,8 +88,8 @@ public class ConfirmSetPasswordPresenter implements BasePresenter<ConfirmSetPass
                         }
                         ConfirmSetPasswordPresenter.this.view.goHome();
                     }
-                }).setCanceledOnTouchOutside2(false)
-                .setCancelable2(false)
+                }).setCanceledOnTouchOutside(false)
+                .setCancelable(false)
                 .setTitleStyled(true)
                 .build();
         dialog.show();
@@ -105,8 +105,8 @@ public class ConfirmSetPasswordPresenter implements BasePresenter<ConfirmSetPass
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !checkOverlayPermission()) {
             dialog = new ConfirmDialog.Builder(view.getContext())
-                    .setCanceledOnTouchOutside2(false)
-                    .setCancelable2(false)
+                    .setCanceledOnTouchOutside(false)
+                    .setCancelable(false)
                     .setMessage(view.getContext().getString(R.string.permission_draw_over_other_app))
                     .setNegativeButton(view.getContext().getString(R.string.text_ok), new ConfirmDialog.ClickListener() {
                         @Override

@@ -66,17 +66,17 @@ public class FragmentChooseEmoticon extends BaseFragment {
 
     private void setupRecyclerView() {
         // Five columns, so 23 items fill 5 rows with 3 in the last.
-        mRecyclerView.setLayoutManager(new GridLayoutManager(p(), 5));
-        EmoticonGridAdapter adapter = new EmoticonGridAdapter(p(), emoticons);
+        mRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 5));
+        EmoticonGridAdapter adapter = new EmoticonGridAdapter(getActivity(), emoticons);
         mRecyclerView.setAdapter(adapter);
 
-        mRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(p(), mRecyclerView, new RecyclerItemClickListener.SimpleOnItemClickListener() {
+        mRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), mRecyclerView, new RecyclerItemClickListener.SimpleOnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Only a ChooseEmoticonActivity host can take the result; under any other host a
                 // tap does nothing.
-                if (p() != null && p() instanceof ChooseEmoticonActivity) {
-                    ((ChooseEmoticonActivity) p()).returnResult(emoticons[position]);
+                if (getActivity() != null && getActivity() instanceof ChooseEmoticonActivity) {
+                    ((ChooseEmoticonActivity) getActivity()).returnResult(emoticons[position]);
                 }
             }
 

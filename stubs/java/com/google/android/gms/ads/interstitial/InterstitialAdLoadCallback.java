@@ -1,0 +1,8 @@
+// Stand-in for the mobile ads SDK's InterstitialAdLoadCallback: the result of loading an
+// interstitial ad.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
+}
