@@ -103,7 +103,7 @@ public class LockActivity extends BaseActivity implements LockScreenView {
 
         textColor = settings.getTextColor();
 
-        mTimeView.setTextShadow(radiusShadow, fonts);
+        mTimeView.setTextShadow(radiusShadow, settings.getTextColorShadow());
         mTvWrong.setShadowLayer(0.4f, 1, 1, Color.BLACK);
 
         mTimeView.setTextAlpha(opacity);
