@@ -43,15 +43,6 @@ public class AppSettingsTest {
     }
 
     @Test
-    public void timeoutValuesMapToTheirIndexAndOthersToTheLast() {
-        for (int i = 0; i < 7; i++) {
-            assertEquals(i, settings.timeoutToIndex(settings.getTimeOutValue(app, i)));
-        }
-        assertEquals(6, settings.timeoutToIndex(20000));
-        assertEquals("1 minute", settings.getTimeOutLabel(app, 60000));
-    }
-
-    @Test
     public void lockScreenCountsOnlyWithACodeWhileNotLocking() {
         assertFalse(settings.hasLockScreen());
         settings.setLockScreen("1234");
