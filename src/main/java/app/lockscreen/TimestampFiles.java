@@ -9,7 +9,7 @@ public class TimestampFiles {
     public static File createTimestampedFile(File dir, String path, String ext) {
         // The timestamp has one-second resolution, so two files created in the same second with
         // the same ext get the same name.
-        String timestamp = DateFormats.formatNowWithPattern("yyyy_MM_dd hh:mm:ss");
+        String timestamp = DateFormats.formatNowWithPattern("yyyy_MM_dd HH:mm:ss");
 
         File file = new File(dir, path);
         // mkdirs() creates any missing parent folders under dir. Its result is ignored.

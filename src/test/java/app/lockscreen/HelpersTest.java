@@ -15,6 +15,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -38,12 +40,22 @@ public class HelpersTest {
     }
 
     @Test
-    public void timestampedFileGetsItsFolderAndExtension() {
+    public void timestampedFileGetsItsFolderExtensionAndTheHourOfTheDay() throws Exception {
         File file = TimestampFiles.createTimestampedFile(app.getCacheDir(), "TempLockS/crop", "jpg");
         assertEquals(new File(app.getCacheDir(), "TempLockS/crop"), file.getParentFile());
         assertTrue(file.getParentFile().isDirectory());
         assertFalse(file.exists());
-        assertTrue(file.getName().matches("\\d{4}_\\d\\d_\\d\\d \\d\\d:\\d\\d:\\d\\d\\.jpg"));
+
+        // an afternoon wherever the test runs: a 12-hour name would be the morning's name too
+        TimeZone zone = TimeZone.getDefault();
+        int utcHour = (int) (System.currentTimeMillis() / 3600000 % 24);
+        TimeZone.setDefault(new SimpleTimeZone((15 - utcHour) * 3600000, "afternoon"));
+        try {
+            assertNow("yyyy_MM_dd HH:mm:ss'.jpg'",
+                    () -> TimestampFiles.createTimestampedFile(app.getCacheDir(), "TempLockS", "jpg").getName());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

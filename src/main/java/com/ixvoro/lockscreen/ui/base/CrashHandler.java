@@ -1,7 +1,8 @@
 package com.ixvoro.lockscreen.ui.base;
 
 import android.content.Context;
-import android.os.Handler;
+import android.os.SystemClock;
+import android.util.Log;
 
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
     private static final String TAG = CrashHandler.class.getSimpleName();
@@ -27,13 +28,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
-        // Schedules a process kill 2000 ms later on the calling thread's looper; Handler() throws
-        // on a thread without one.
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                android.os.Process.killProcess(android.os.Process.myPid());
-            }
-        }, 2000);
+        Log.e(TAG, "Uncaught exception in " + thread.getName(), throwable);
+        // Kills the process 2000 ms later. The crashed thread's looper, if it has one, runs no
+        // more, so the thread waits here instead of posting to it.
+        SystemClock.sleep(2000);
+        android.os.Process.killProcess(android.os.Process.myPid());
     }
 }

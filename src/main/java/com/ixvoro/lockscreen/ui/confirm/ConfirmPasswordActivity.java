@@ -120,8 +120,7 @@ public class ConfirmPasswordActivity extends BaseActivity implements ConfirmPass
     }
 
     /**
-     * A loaded or closed ad runs the stored action. A failed ad only dismisses the loading state
-     * and leaves openAction untouched.
+     * A loaded, failed or closed ad dismisses the loading state and runs the stored action.
      */
     private void setupActionCallbacks() {
         setAdCallback(new AdCallback() {
@@ -134,6 +133,7 @@ public class ConfirmPasswordActivity extends BaseActivity implements ConfirmPass
             @Override
             public void onAdFailed() {
                 dismissLoading();
+                performOpenAction();
             }
 
             @Override

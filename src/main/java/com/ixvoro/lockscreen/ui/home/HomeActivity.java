@@ -49,6 +49,7 @@ public class HomeActivity extends BaseActivity implements HomeView {
             @Override
             public void onAdFailed() {
                 dismissLoading();
+                handlePendingAction();
             }
 
             @Override

@@ -250,8 +250,7 @@ public class SettingActivity extends BaseActivity implements SettingView {
     }
 
     /**
-     * A failed ad only hides the loading indicator. pendingAction keeps its value until a later
-     * load or close callback, or until the next startAction replaces it.
+     * A loaded, failed or closed ad hides the loading indicator and runs the pending action.
      */
     private void setupPresenterCallbacks() {
         setAdCallback(new AdCallback() {
@@ -264,6 +263,7 @@ public class SettingActivity extends BaseActivity implements SettingView {
             @Override
             public void onAdFailed() {
                 dismissLoading();
+                dispatchPendingAction();
             }
 
             @Override

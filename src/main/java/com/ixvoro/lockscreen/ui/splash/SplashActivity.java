@@ -64,11 +64,11 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * Skips navigation if the activity is already finishing, for example when the user leaves
-     * during the delay.
+     * Skips navigation if the activity is already finishing or destroyed, for example when the
+     * user leaves during the delay or the screen is recreated (the new one schedules its own).
      */
     private void onDelayElapsed() {
-        if (!isFinishing()) {
+        if (!isFinishing() && !isDestroyed()) {
             requestNavigation();
         }
     }

@@ -23,20 +23,20 @@ public class ColorsPickerDialog_ViewBinding implements Unbinder {
         target.colorsPickerView = Utils.findRequiredViewAsType(source, R.id.colorPickerView, "field 'colorsPickerView'", ColorsPickerView.class);
         target.mImgCurrentColor = Utils.findRequiredViewAsType(source, R.id.currentColor, "field 'mImgCurrentColor'", ImageView.class);
         target.mImgNewColor = Utils.findRequiredViewAsType(source, R.id.newColor, "field 'mImgNewColor'", ImageView.class);
-        negativeView = Utils.findRequiredView(source, R.id.btn_negative, "method 'clickOk'");
+        negativeView = Utils.findRequiredView(source, R.id.btn_negative, "method 'clickCancel'");
         // The debouncing listener drops rapid repeat taps, so one double tap cannot run the
         // handler twice.
         negativeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.clickOk();
+                target.clickCancel();
             }
         });
-        positiveView = Utils.findRequiredView(source, R.id.btn_positive, "method 'clickCancel'");
+        positiveView = Utils.findRequiredView(source, R.id.btn_positive, "method 'clickOk'");
         positiveView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.clickCancel();
+                target.clickOk();
             }
         });
     }

@@ -254,7 +254,9 @@ public class ColorsPickerView extends View {
         rotationMatrix.preRotate(270, w2, h2);
         // Angles run clockwise from 3 o'clock, with 270 at the top. The outer arc sweeps
         // counter-clockwise to the bottom and the inner arc returns, giving the left half-ring.
-        // rightPath mirrors it.
+        // rightPath mirrors it. Both are rebuilt for the new size.
+        leftPath.reset();
+        rightPath.reset();
         leftPath.arcTo(outerRect, 270, -180);
         leftPath.arcTo(innerRect, 90, 180);
         rightPath.arcTo(outerRect, 270, 180);
@@ -300,6 +302,7 @@ public class ColorsPickerView extends View {
      */
     public void setColor(int color) {
         Color.colorToHSV(color, hsvColor);
+        invalidate();
     }
 
     private ColorChangeListener colorChangeListener;

@@ -1,6 +1,5 @@
 package com.ixvoro.lockscreen.view.customView;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
@@ -129,7 +128,6 @@ public class LockView extends LinearLayout implements View.OnClickListener {
         mLayoutImageTen.setOnClickListener(this);
     }
 
-    @SuppressLint("Recycle")
     private void initView(Context context, AttributeSet attrs) {
         // Inflated without attaching so it is added once, as this layout's only child. Binding and
         // listener setup must come after, since the fields are null until bind runs.
@@ -144,6 +142,7 @@ public class LockView extends LinearLayout implements View.OnClickListener {
         boolean hideSmallPass = style.getBoolean(0, false);
 
         pinMode = style.getBoolean(1, false);
+        style.recycle();
 
         mTextSetPass.setVisibility(showText ? VISIBLE : GONE);
         mLayoutPassSmall.setVisibility(hideSmallPass ? GONE : VISIBLE);

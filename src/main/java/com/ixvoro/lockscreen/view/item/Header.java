@@ -1,6 +1,5 @@
 package com.ixvoro.lockscreen.view.item;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
@@ -60,7 +59,6 @@ public class Header extends LinearLayout {
         initViews(context, attrs);
     }
 
-    @SuppressLint("Recycle")
     private void initViews(Context context, AttributeSet attrs) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View rootView = inflater.inflate(R.layout.header, this, false);
@@ -79,8 +77,9 @@ public class Header extends LinearLayout {
         boolean isShowTextLeft = typedArray.getBoolean(0, false);
         boolean isShowTextRight = typedArray.getBoolean(1, false);
         String title = typedArray.getString(4);
-        String leftText = typedArray.getString(0);
+        String leftText = typedArray.getString(5);
         String rightText = typedArray.getString(6);
+        typedArray.recycle();
 
         this.textRight.setVisibility(isShowTextRight ? VISIBLE : GONE);
         this.textLeft.setVisibility(isShowTextLeft ? VISIBLE : GONE);

@@ -1,6 +1,5 @@
 package com.ixvoro.lockscreen.view.item;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -36,11 +35,11 @@ public class NativeAdvanced extends LinearLayout {
         initView(context, attrs);
     }
 
-    @SuppressLint("Recycle")
     private void initView(Context context, AttributeSet attrs) {
         this.context = context;
         TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.nativeAdvanced);
         boolean isLayoutSmall = a.getBoolean(0, false);
+        a.recycle();
 
         // The layout choice is fixed here. Changing the attribute afterwards has no effect on an
         // existing view.

@@ -2,7 +2,9 @@ package com.ixvoro.lockscreen.ui.confirm;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -92,6 +94,17 @@ public class ConfirmPasswordActivityTest {
         Intent home = shadowOf(delete).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags());
+    }
+
+    @Test
+    public void offlineTheStoredCodeStillOpensTheScreenWhenNoAdCanLoad() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        // the preloaded ad still shows; the load after it fails
+        ConfirmPasswordActivity screen = enter(4, CODE);
+        idleMainLooper(3, SECONDS);
+        assertEquals(SetPasswordActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        screen = enter(0, CODE);
+        assertEquals(OptionActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

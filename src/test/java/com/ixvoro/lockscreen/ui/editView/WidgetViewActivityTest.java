@@ -1,7 +1,10 @@
 package com.ixvoro.lockscreen.ui.editView;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.*;
@@ -14,6 +17,7 @@ import com.jaredrummler.materialspinner.MaterialSpinner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.*;
 
 import java.util.concurrent.TimeUnit;
@@ -43,8 +47,8 @@ public class WidgetViewActivityTest {
         assertEquals("fonts/font_4.ttf", shadowOf(clock.getTypeface()).getFontDescription().getFamilyName());
         ((EditText) editor.findViewById(R.id.edtWelcome)).setText("Hello lock");
         assertEquals("Hello lock", ((TextView) editor.findViewById(R.id.tvWelcome)).getText().toString());
-        int text = pick(editor.findViewById(R.id.frPreviewColor), R.id.btn_negative);
-        int shadow = pick(editor.findViewById(R.id.imgSelectColor), R.id.btn_negative);
+        int text = pick(editor.findViewById(R.id.frPreviewColor), R.id.btn_positive);
+        int shadow = pick(editor.findViewById(R.id.imgSelectColor), R.id.btn_positive);
         assertNotEquals(Color.WHITE, text);
         assertEquals(text, clock.getCurrentTextColor());
         assertEquals(shadow, clock.getShadowColor());
@@ -78,13 +82,26 @@ public class WidgetViewActivityTest {
     public void cancelAppliesNoColourAndBackSavesNothing() {
         AppSettings settings = new AppSettings(RuntimeEnvironment.getApplication());
         WidgetViewActivity editor = Robolectric.buildActivity(WidgetViewActivity.class).setup().get();
-        pick(editor.findViewById(R.id.imgChangeColor), R.id.btn_positive);
+        pick(editor.findViewById(R.id.imgChangeColor), R.id.btn_negative);
         assertEquals(Color.WHITE, ((TextView) editor.findViewById(R.id.tvTime)).getCurrentTextColor());
         ((EditText) editor.findViewById(R.id.edtWelcome)).setText("Changed");
         editor.findViewById(R.id.imgBack).performClick();
         assertTrue(editor.isFinishing());
         assertEquals("Welcome!", settings.getWellCome());
         assertEquals(Color.WHITE, settings.getTextColor());
+    }
+
+    @Test
+    public void theColourWheelDrawsItsRingsForItsNewSize() {
+        ColorsPickerView wheel = new ColorsPickerView(RuntimeEnvironment.getApplication(), null);
+        wheel.layout(0, 0, 200, 200);
+        wheel.layout(0, 0, 400, 400);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888));
+        wheel.draw(canvas);
+        RectF leftRing = new RectF();
+        ((ShadowLegacyCanvas) Shadow.extract(canvas)).getDrawnPath(0).computeBounds(leftRing, true);
+        // width 400: outer radius 176 about the centre (200, 200)
+        assertEquals(new RectF(24, 24, 200, 376), leftRing);
     }
 
     private static int pick(View opener, int button) {

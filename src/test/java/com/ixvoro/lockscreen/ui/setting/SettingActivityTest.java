@@ -1,7 +1,10 @@
 package com.ixvoro.lockscreen.ui.setting;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +18,7 @@ import com.ixvoro.lockscreen.ui.emoticon.EmoticonActivity;
 import com.ixvoro.lockscreen.ui.option.OptionActivity;
 import com.ixvoro.lockscreen.ui.preview.PreviewActivity;
 import com.ixvoro.lockscreen.ui.set_pass.SetPasswordActivity;
+import com.ixvoro.lockscreen.view.item.Header;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,6 +115,25 @@ public class SettingActivityTest {
         assertEquals(confirm + 2, open(settings, R.id.llEmoji));
         assertEquals(confirm + 4, open(settings, R.id.btnChangePass));
         assertEquals(confirm + 5, open(settings, R.id.btnDeletePass));
+    }
+
+    @Test
+    public void offlineAnOptionStillOpensItsScreenWhenNoAdCanLoad() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        shadowOf((ConnectivityManager) settings.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        // the preloaded ad still shows; the load after it fails
+        assertEquals(WidgetViewActivity.class.getName() + -1, open(settings, R.id.llEditView));
+        assertEquals(BackgroundActivity.class.getName() + -1, open(settings, R.id.llBackground));
+    }
+
+    @Test
+    public void aHeaderShowsTheLeftTextThatItsLayoutGives() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.showLeftText, "true").addAttribute(R.attr.leftText, "Cancel").build();
+        TextView left = new Header(settings, attrs).findViewById(R.id.tvLeft);
+        assertEquals(View.VISIBLE, left.getVisibility());
+        assertEquals("Cancel", left.getText().toString());
     }
 
     @Test

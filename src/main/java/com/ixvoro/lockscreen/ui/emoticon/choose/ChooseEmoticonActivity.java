@@ -105,7 +105,7 @@ public class ChooseEmoticonActivity extends BaseActivity {
     @Override
     public void initView(Bundle inState, Bundle outState) {
         if (inState != null) {
-            // Sent back as the slot to update; without saved state it stays 0.
+            // The slot from the launching intent's extras, sent back as the slot to update.
             this.selectedPosition = inState.getInt("arg_position");
         }
 

@@ -35,7 +35,7 @@ public class ConfirmSetPasswordActivity extends BaseActivity implements ConfirmS
     Header mHeader;
 
     /**
-     * First entry, read from the saved state. It stays empty when no state was saved.
+     * First entry, read from the launching intent's extras. It stays empty without them.
      */
     private String password = "";
     /**
