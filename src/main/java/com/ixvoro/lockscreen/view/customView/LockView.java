@@ -24,8 +24,6 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.attrs.StyleableIds;
-
 /**
  * Ten image cells act as digit keys 0 to 9, and four dots show PIN progress. In PIN mode the view
  * collects up to four digits and reports them as one string; otherwise it only forwards each tap
@@ -137,11 +135,11 @@ public class LockView extends LinearLayout implements View.OnClickListener {
         setupClickListeners();
 
         //get style of view
-        TypedArray style = context.obtainStyledAttributes(attrs, StyleableIds.lockViewAttrs);
-        boolean showText = style.getBoolean(2, true);
-        boolean hideSmallPass = style.getBoolean(0, false);
+        TypedArray style = context.obtainStyledAttributes(attrs, R.styleable.LockView);
+        boolean showText = style.getBoolean(R.styleable.LockView_showEnterText, true);
+        boolean hideSmallPass = style.getBoolean(R.styleable.LockView_hideSmallPass, false);
 
-        pinMode = style.getBoolean(1, false);
+        pinMode = style.getBoolean(R.styleable.LockView_pinMode, false);
         style.recycle();
 
         mTextSetPass.setVisibility(showText ? VISIBLE : GONE);

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.attrs.StyleableIds;
 import com.ixvoro.lockscreen.R;
 
 /**
@@ -71,14 +70,14 @@ public class Header extends LinearLayout {
 
         // Defaults: the back icon is shown unless the attribute turns it off. The next icon and
         // both text labels are hidden unless turned on.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.header);
-        boolean isShowLeftIcon = typedArray.getBoolean(2, true);
-        boolean isShowRightIcon = typedArray.getBoolean(3, false);
-        boolean isShowTextLeft = typedArray.getBoolean(0, false);
-        boolean isShowTextRight = typedArray.getBoolean(1, false);
-        String title = typedArray.getString(4);
-        String leftText = typedArray.getString(5);
-        String rightText = typedArray.getString(6);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Header);
+        boolean isShowLeftIcon = typedArray.getBoolean(R.styleable.Header_showBackIcon, true);
+        boolean isShowRightIcon = typedArray.getBoolean(R.styleable.Header_showNextIcon, false);
+        boolean isShowTextLeft = typedArray.getBoolean(R.styleable.Header_showLeftText, false);
+        boolean isShowTextRight = typedArray.getBoolean(R.styleable.Header_showRightText, false);
+        String title = typedArray.getString(R.styleable.Header_headerTitle);
+        String leftText = typedArray.getString(R.styleable.Header_leftText);
+        String rightText = typedArray.getString(R.styleable.Header_rightText);
         typedArray.recycle();
 
         this.textRight.setVisibility(isShowTextRight ? VISIBLE : GONE);

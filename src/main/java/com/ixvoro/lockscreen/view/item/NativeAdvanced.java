@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.attrs.StyleableIds;
 import com.ixvoro.lockscreen.R;
 
 /**
@@ -37,8 +36,8 @@ public class NativeAdvanced extends LinearLayout {
 
     private void initView(Context context, AttributeSet attrs) {
         this.context = context;
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.nativeAdvanced);
-        boolean isLayoutSmall = a.getBoolean(0, false);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NativeAdvanced);
+        boolean isLayoutSmall = a.getBoolean(R.styleable.NativeAdvanced_smallLayout, false);
         a.recycle();
 
         // The layout choice is fixed here. Changing the attribute afterwards has no effect on an
