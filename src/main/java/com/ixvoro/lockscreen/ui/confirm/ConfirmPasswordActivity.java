@@ -57,12 +57,12 @@ public class ConfirmPasswordActivity extends BaseActivity implements ConfirmPass
     }
 
     /**
-     * openAction is read only from a non-null saved state; otherwise it keeps its current value, 0
+     * openAction is read only from non-null launch extras; otherwise it keeps its current value, 0
      * by default. Action 5 relabels the OK button for deletion.
      */
-    private void applyOpenAction(Bundle saved){
-        if (saved != null) {
-            openAction = saved.getInt("arg_open_action");
+    private void applyOpenAction(Bundle extras){
+        if (extras != null) {
+            openAction = extras.getInt("arg_open_action");
         }
         if(openAction == 5){
             mBtnOk.setText(getString(R.string.delete_password));
@@ -107,13 +107,13 @@ public class ConfirmPasswordActivity extends BaseActivity implements ConfirmPass
     }
 
     @Override
-    public void initView(Bundle savedInstanceState, Bundle persistentState) {
+    public void initView(Bundle bundle, Bundle savedInstanceState) {
         // Attached first because the presenter builds its AppSettings from this view's context,
         // and the password check reads them.
         presenter.attachView(this);
         initAds();
         setupActionCallbacks();
-        applyOpenAction(savedInstanceState);
+        applyOpenAction(bundle);
         loadPreview();
         initLockView();
         initHeader();

@@ -211,7 +211,7 @@ public class WidgetViewActivity extends BaseActivity {
      * refreshPreview fills the welcome field before initWelcomeEditor adds its watcher.
      */
     @Override
-    public void initView(Bundle savedInstanceState, Bundle persistentState) {
+    public void initView(Bundle bundle, Bundle savedInstanceState) {
         initAds();
         loadSettings();
         initHeader();

@@ -143,7 +143,7 @@ public class EmoticonActivity extends BaseActivity implements EmoticonView {
     }
 
     @Override
-    public void initView(Bundle inState, Bundle outState) {
+    public void initView(Bundle bundle, Bundle savedInstanceState) {
         // Attach first, because the listeners set up below reach the view through the presenter.
         presenter.attachView(this);
 

@@ -111,7 +111,7 @@ public class HomeActivity extends BaseActivity implements HomeView {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState, Bundle extras) {
+    public void initView(Bundle bundle, Bundle savedInstanceState) {
         presenter.attachView(this);
 
         initAdCallbacks();

@@ -202,7 +202,7 @@ public class LockActivity extends BaseActivity implements LockScreenView {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState, Bundle extras) {
+    public void initView(Bundle bundle, Bundle savedInstanceState) {
         presenter.attachView(this);
 
         setupWindow();

@@ -217,7 +217,7 @@ public class OptionActivity extends BaseActivity implements OptionView {
      * setupViews comes last and creates settings.
      */
     @Override
-    public void initView(Bundle savedInstanceState, Bundle extras) {
+    public void initView(Bundle bundle, Bundle savedInstanceState) {
         presenter.attachView(this);
         initAds();
         setupHeader();

@@ -86,7 +86,7 @@ public class PreviewActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState, Bundle extras) {
+    public void initView(Bundle bundle, Bundle savedInstanceState) {
         // initAds may only move adStatus from -1 to 0. setupPreview then creates settings, which
         // updateTimeView needs.
         initAds();

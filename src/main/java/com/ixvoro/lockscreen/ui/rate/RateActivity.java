@@ -83,7 +83,7 @@ public class RateActivity extends BaseActivity implements RateView {
      * before setup so later clicks can reach the activity.
      */
     @Override
-    public void initView(Bundle savedInstanceState, Bundle bundle) {
+    public void initView(Bundle bundle, Bundle savedInstanceState) {
         BooleanPrefs.writeBoolean(this, true, "arg_rate");
         presenter.attachView(this);
         setupAds();

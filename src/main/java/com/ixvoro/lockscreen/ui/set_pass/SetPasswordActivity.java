@@ -64,14 +64,14 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordView
     }
 
     /**
-     * editMode comes only from saved state, so a fresh launch is never edit mode. It is read
-     * before setupHeader, which picks the titles from it.
+     * editMode comes from the launch extras, so only a launch that asks for it is edit mode. It is
+     * read before setupHeader, which picks the titles from it.
      */
     @Override
-    public void initView(Bundle savedInstanceState, Bundle bundle) {
+    public void initView(Bundle bundle, Bundle savedInstanceState) {
         presenter.attachView(this);
-        if (savedInstanceState != null) {
-            editMode = savedInstanceState.getBoolean("arg_edit_password", false);
+        if (bundle != null) {
+            editMode = bundle.getBoolean("arg_edit_password", false);
         }
         setupAds();
         setupCallbacks();

@@ -148,7 +148,7 @@ public class SettingActivity extends BaseActivity implements SettingView {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState, Bundle persistentState) {
+    public void initView(Bundle bundle, Bundle savedInstanceState) {
         presenter.attachView(this);
         setupAds();
 

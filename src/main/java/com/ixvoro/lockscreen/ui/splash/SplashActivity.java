@@ -38,7 +38,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState, Bundle persistentState) {
+    public void initView(Bundle bundle, Bundle savedInstanceState) {
         AppSettings appSettings = new AppSettings(this);
         appSettings.setLocking(false);
         appSettings.setRunTimeout(false);

@@ -103,10 +103,10 @@ public class ChooseEmoticonActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(Bundle inState, Bundle outState) {
-        if (inState != null) {
+    public void initView(Bundle bundle, Bundle savedInstanceState) {
+        if (bundle != null) {
             // The slot from the launching intent's extras, sent back as the slot to update.
-            this.selectedPosition = inState.getInt("arg_position");
+            this.selectedPosition = bundle.getInt("arg_position");
         }
 
         initTabs();

@@ -76,7 +76,7 @@ public class ConfirmSetPasswordActivity extends BaseActivity implements ConfirmS
     }
 
     @Override
-    public void initView(Bundle savedInstanceState, Bundle persistentState) {
+    public void initView(Bundle bundle, Bundle savedInstanceState) {
         // Must run first, since the presenter's dialogs and toasts read the context from this
         // view.
         presenter.attachView(this);
@@ -85,7 +85,7 @@ public class ConfirmSetPasswordActivity extends BaseActivity implements ConfirmS
 
         // Arguments are read before content and header so that editPassword selects the right
         // texts.
-        readArguments(savedInstanceState);
+        readArguments(bundle);
         setupContent();
         setupLockView();
         setupHeader();
@@ -102,10 +102,10 @@ public class ConfirmSetPasswordActivity extends BaseActivity implements ConfirmS
         updateAdsStatus();
     }
 
-    private void readArguments(Bundle savedInstanceState) {
-        if (savedInstanceState != null) {
-            password = savedInstanceState.getString("arg_pass");
-            editPassword = savedInstanceState.getBoolean("arg_edit_password", false);
+    private void readArguments(Bundle extras) {
+        if (extras != null) {
+            password = extras.getString("arg_pass");
+            editPassword = extras.getBoolean("arg_edit_password", false);
         }
     }
 

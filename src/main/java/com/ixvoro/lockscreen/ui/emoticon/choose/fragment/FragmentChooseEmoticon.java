@@ -92,10 +92,10 @@ public class FragmentChooseEmoticon extends BaseFragment {
     }
 
     @Override
-    public void initView(View root, Bundle inState, Bundle outState) {
-        if (inState != null) {
-            // Without saved state the category stays 0.
-            this.category = inState.getInt("arg_position");
+    public void initView(View rootView, Bundle bundle, Bundle savedInstanceState) {
+        if (bundle != null) {
+            // Without arguments the category stays 0.
+            this.category = bundle.getInt("arg_position");
         }
 
         loadEmoticons();
