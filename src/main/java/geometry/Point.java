@@ -26,12 +26,12 @@ public class Point {
     /**
      * Stores the given coordinates times scale; (2, 3) at scale 0.5 gives (1, 1.5).
      */
-    public void setScaled(float yX, float yY, float scale) {
-        set(yX * scale, yY * scale);
+    public void setScaled(float x, float y, float scale) {
+        set(x * scale, y * scale);
     }
 
-    public void setScaledFrom(Point yXY, float scale) {
-        setScaled(yXY.x, yXY.y, scale);
+    public void setScaledFrom(Point point, float scale) {
+        setScaled(point.x, point.y, scale);
     }
 
     @Override

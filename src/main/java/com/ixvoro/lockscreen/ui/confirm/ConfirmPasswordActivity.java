@@ -216,12 +216,12 @@ public class ConfirmPasswordActivity extends BaseActivity implements ConfirmPass
 
 
     /**
-     * isBlocked is true when the last accepted click was at least 1000 ms ago. The action is
+     * canProceed is true when the last accepted click was at least 1000 ms ago. The action is
      * stored and runs later from the ad callback.
      */
     @Override
     public void performAction(int action) {
-        if (presenter.isBlocked()) {
+        if (presenter.canProceed()) {
             openAction = action;
             showLoading();
             showAds(false);

@@ -160,7 +160,7 @@ public class ConfirmPasswordPresenter implements BasePresenter<ConfirmPasswordVi
      * Not a pure check: a passing click also records its time, and an isClickTooFast call within
      * the next 1000 ms sees that time.
      */
-    public boolean isBlocked() {
+    public boolean canProceed() {
         return !isClickTooFast();
     }
 }

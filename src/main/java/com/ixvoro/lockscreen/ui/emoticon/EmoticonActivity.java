@@ -43,7 +43,7 @@ public class EmoticonActivity extends BaseActivity implements EmoticonView {
 
     private EmoticonPresenter presenter;
 
-    private AppSettings dataManager;
+    private AppSettings settings;
 
     private String[] emoticons;
 
@@ -77,7 +77,7 @@ public class EmoticonActivity extends BaseActivity implements EmoticonView {
             @Override
             public void onRightClick() {
                 // Back without this call leaves the stored emoticons as they were.
-                dataManager.setEmoticons(emoticons);
+                settings.setEmoticons(emoticons);
                 onBackPressed();
             }
         });
@@ -106,12 +106,12 @@ public class EmoticonActivity extends BaseActivity implements EmoticonView {
         mTvGuide.setShadowLayer(0.2F, 1, 1, Color.BLACK);
         mTvGuide.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/font_1.ttf"));
 
-        if (dataManager == null) {
-            dataManager = new AppSettings(this);
+        if (settings == null) {
+            settings = new AppSettings(this);
         }
 
         // Background image
-        String uri = dataManager.getPathBackground();
+        String uri = settings.getPathBackground();
 
         Glide.with(this)
                 .load(Uri.parse(uri))
@@ -119,10 +119,10 @@ public class EmoticonActivity extends BaseActivity implements EmoticonView {
                 .into(mImgContent);
 
         // Highlighting is the inverse of the show-background setting.
-        mLockView.setLayoutsHighlighted(!dataManager.isShowBackgroundEmoticon());
+        mLockView.setLayoutsHighlighted(!settings.isShowBackgroundEmoticon());
 
         // Load image
-        emoticons = dataManager.getEmoticonSelected(this);
+        emoticons = settings.getEmoticonSelected(this);
         mLockView.loadImages(emoticons);
     }
 

@@ -17,7 +17,7 @@ import com.ixvoro.lockscreen.view.customView.TimeView;
  */
 public class PreviewActivity_ViewBinding implements Unbinder {
     private PreviewActivity target;
-    private View viewSource;
+    private View viewExit;
 
     public PreviewActivity_ViewBinding(PreviewActivity target, View source) {
         this.target = target;
@@ -29,7 +29,7 @@ public class PreviewActivity_ViewBinding implements Unbinder {
         // rlExit gets no field; it is looked up only to attach the click, which goes through
         // clickExit and acts like back.
         View view = Utils.findRequiredView(source, R.id.rlExit, "method 'clickExit'");
-        viewSource = view;
+        viewExit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

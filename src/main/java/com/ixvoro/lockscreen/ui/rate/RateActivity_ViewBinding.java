@@ -22,7 +22,7 @@ import com.hsalf.smileyrating.SmileyRating;
 public class RateActivity_ViewBinding implements Unbinder {
   private RateActivity target;
 
-  private View sourceView;
+  private View viewSuggest;
 
   public RateActivity_ViewBinding(final RateActivity target, View source) {
     this.target = target;
@@ -33,9 +33,9 @@ public class RateActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is missing.
     View view = Utils.findRequiredView(source, R.id.btnSuggest, "field 'mButtonSuggest' and method 'clickSuggest'");
     target.mButtonSuggest = Utils.castView(view, R.id.btnSuggest, "field 'mButtonSuggest'", Button.class);
-    sourceView = view;
+    viewSuggest = view;
     // The debouncing listener drops rapid repeat taps, so one tap starts at most one action.
-    sourceView.setOnClickListener(new DebouncingOnClickListener() {
+    viewSuggest.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickSuggest();

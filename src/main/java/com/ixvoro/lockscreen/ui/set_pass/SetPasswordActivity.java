@@ -33,7 +33,7 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordView
     Header mHeader;
 
     private SetPasswordPresenter presenter;
-    private AppSettings passwordHelper;
+    private AppSettings settings;
     private String password = "";
     private boolean editMode;
     private int adState = -1; // -1 initial, 0 no network, 1 network restored
@@ -153,19 +153,19 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordView
     }
 
     private void initLockView() {
-        if (passwordHelper == null) {
-            passwordHelper = new AppSettings(this);
+        if (settings == null) {
+            settings = new AppSettings(this);
         }
 
-        String path = passwordHelper.getPathBackground();
+        String path = settings.getPathBackground();
 
         Glide.with(this).load(Uri.parse(path)).error(R.drawable.image_error).into(mImgContent);
         // Layouts are highlighted only when background emoticons are off.
-        mLockView.setLayoutsHighlighted(!passwordHelper.isShowBackgroundEmoticon());
+        mLockView.setLayoutsHighlighted(!settings.isShowBackgroundEmoticon());
         mLockView.setSmallPassVisible(View.VISIBLE);
         mLockView.setTextPassWordVisible(View.VISIBLE);
 
-        String[] arrImages = passwordHelper.getEmoticonSelected(this);
+        String[] arrImages = settings.getEmoticonSelected(this);
         mLockView.loadImages(arrImages);
     }
 

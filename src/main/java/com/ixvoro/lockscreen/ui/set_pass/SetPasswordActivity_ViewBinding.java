@@ -18,7 +18,7 @@ import com.ixvoro.lockscreen.view.item.Header;
 public class SetPasswordActivity_ViewBinding implements Unbinder {
   private SetPasswordActivity target;
 
-  private View sourceView;
+  private View viewSetPassOk;
 
   public SetPasswordActivity_ViewBinding(final SetPasswordActivity target, View source) {
     this.target = target;
@@ -28,8 +28,8 @@ public class SetPasswordActivity_ViewBinding implements Unbinder {
     target.mLockView = Utils.findRequiredViewAsType(source, R.id.lockView, "field 'mLockView'", LockView.class);
     target.mHeader = Utils.findRequiredViewAsType(source, R.id.header, "field 'mHeader'", Header.class);
     // The OK button is bound only for its click; the debouncing listener drops rapid repeat taps.
-    sourceView = Utils.findRequiredView(source, R.id.btnSetPassOk, "method 'clickOk'");
-    sourceView.setOnClickListener(new DebouncingOnClickListener() {
+    viewSetPassOk = Utils.findRequiredView(source, R.id.btnSetPassOk, "method 'clickOk'");
+    viewSetPassOk.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickOk();

@@ -25,7 +25,7 @@ public class SplashActivity extends BaseActivity {
     private static final int NAVIGATION_IDLE = 0;
     private static final int NAVIGATION_PENDING = 1;
 
-    private int checkVersionStatus = NAVIGATION_IDLE;
+    private int navigationStatus = NAVIGATION_IDLE;
 
     @Override
     public int getLayoutId() {
@@ -50,7 +50,7 @@ public class SplashActivity extends BaseActivity {
      * idle.
      */
     private void requestNavigation() {
-        checkVersionStatus = NAVIGATION_PENDING;
+        navigationStatus = NAVIGATION_PENDING;
         openApp();
     }
 
@@ -74,10 +74,10 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void openApp() {
-        if (checkVersionStatus == NAVIGATION_PENDING) {
+        if (navigationStatus == NAVIGATION_PENDING) {
             openHome();
         }
-        checkVersionStatus = NAVIGATION_IDLE;
+        navigationStatus = NAVIGATION_IDLE;
     }
 
     private void openHome() {

@@ -286,8 +286,8 @@ public class LockView extends LinearLayout implements View.OnClickListener {
     /**
      * Applies the same background to all ten cells.
      */
-    public void setLayoutsHighlighted(boolean opened) {
-        int backgroundSelected = opened ? R.drawable.bg_selector_emoticon : R.drawable.bg_selector_emoticon_transparent;
+    public void setLayoutsHighlighted(boolean highlighted) {
+        int backgroundSelected = highlighted ? R.drawable.bg_selector_emoticon : R.drawable.bg_selector_emoticon_transparent;
         mLayoutImageOne.setBackgroundResource(backgroundSelected);
         mLayoutImageTwo.setBackgroundResource(backgroundSelected);
         mLayoutImageThree.setBackgroundResource(backgroundSelected);

@@ -44,10 +44,10 @@ public class LockService extends Service {
                 if (settings.getTimeToLock() == 0) {
                     settings.vibrateIfEnabled();
                     Log.d(LockReceiver.TAG, "Start LockScreen");
-                    Intent videoScreen = new Intent(context, LockActivity.class);
-                    videoScreen.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    videoScreen.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    context.startActivity(videoScreen);
+                    Intent lockActivity = new Intent(context, LockActivity.class);
+                    lockActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    lockActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    context.startActivity(lockActivity);
                 }
             }
         } catch (Exception e) {
@@ -73,18 +73,18 @@ public class LockService extends Service {
             // Check if the device's screen is locked or not
             PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
             if (pm != null) {
-                boolean isScreenOn;
+                boolean isScreenOff;
                 // PowerManager.isInteractive exists from API 20. Older releases fall back to
                 // isScreenOn.
                 if (Build.VERSION.SDK_INT >= 20) {
                     // True when the device is not interactive. A service starting while the screen
                     // is off therefore shows the lock straight away.
-                    isScreenOn = !pm.isInteractive();
+                    isScreenOff = !pm.isInteractive();
                 } else {
                     //noinspection deprecation
-                    isScreenOn = !pm.isScreenOn();
+                    isScreenOff = !pm.isScreenOn();
                 }
-                if (isScreenOn) {
+                if (isScreenOff) {
                     showLockScreen();
                 }
             }

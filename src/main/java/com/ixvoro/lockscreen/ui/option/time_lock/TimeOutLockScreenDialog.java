@@ -57,10 +57,10 @@ public class TimeOutLockScreenDialog extends BaseDialog {
                 android.R.layout.simple_spinner_dropdown_item,
                 timeOptions);
         mSpinner.setAdapter(adapter);
-        mSpinner.setOnItemSelectedListener((MaterialSpinner.OnItemSelectedListener<String>) (view, i, l, item) -> {
-            mTvTitle.setText(context.getString(R.string.time_to_lock) + " : " + timeOptions[i]);
+        mSpinner.setOnItemSelectedListener((MaterialSpinner.OnItemSelectedListener<String>) (view, position, id, item) -> {
+            mTvTitle.setText(context.getString(R.string.time_to_lock) + " : " + timeOptions[position]);
             // The dialog keeps the value AppSettings maps from the row index, not the label text.
-            selectedTime = settings.getTimeOutValue(context, i);
+            selectedTime = settings.getTimeOutValue(context, position);
         });
         // The starting row comes from the stored timeout, so timeoutToIndex must return an index
         // that exists in arrayTimeOut.

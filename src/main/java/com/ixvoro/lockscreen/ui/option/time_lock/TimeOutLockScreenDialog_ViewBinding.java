@@ -16,8 +16,8 @@ import com.jaredrummler.materialspinner.MaterialSpinner;
  */
 public class TimeOutLockScreenDialog_ViewBinding implements Unbinder {
     private TimeOutLockScreenDialog target;
-    private View viewSource;
-    private View viewSource2;
+    private View viewCancel;
+    private View viewOk;
 
     public TimeOutLockScreenDialog_ViewBinding(TimeOutLockScreenDialog target, View source) {
         this.target = target;
@@ -26,7 +26,7 @@ public class TimeOutLockScreenDialog_ViewBinding implements Unbinder {
         target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
         View view = Utils.findRequiredView(source, R.id.btnCancel, "field 'mTvCancel' and method 'clickCancel'");
         target.mTvCancel = Utils.castView(view, R.id.btnCancel, "field 'mTvCancel'", TextView.class);
-        viewSource = view;
+        viewCancel = view;
         // Clicks go through a debouncing listener, so taps that arrive together lead to a single
         // clickCancel call.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,7 +37,7 @@ public class TimeOutLockScreenDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btnOk, "field 'mTvOk' and method 'clickOk'");
         target.mTvOk = Utils.castView(view, R.id.btnOk, "field 'mTvOk'", TextView.class);
-        viewSource2 = view;
+        viewOk = view;
         // Same for OK: the dialog's clickOk runs once per debounced tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

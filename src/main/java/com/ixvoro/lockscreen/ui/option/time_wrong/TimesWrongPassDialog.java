@@ -57,9 +57,9 @@ public class TimesWrongPassDialog extends BaseDialog {
             public void onStopTrackingTouch(IndicatorSeekBar indicatorSeekBar) {}
 
             @Override
-            public void onSeeking(SeekParams progressBar) {
+            public void onSeeking(SeekParams seekParams) {
                 // Reverse of the mapping above: progress of 2 gives 30, progress of 0 gives 10.
-                wrongCount = (progressBar.progress + 1) * 10;
+                wrongCount = (seekParams.progress + 1) * 10;
                 updateTitle();
             }
         });

@@ -16,8 +16,8 @@ import com.warkiz.widget.IndicatorSeekBar;
  */
 public class TimesWrongPassDialog_ViewBinding implements Unbinder {
     private TimesWrongPassDialog target;
-    private View viewSource;
-    private View viewSource2;
+    private View viewCancel;
+    private View viewOk;
 
     public TimesWrongPassDialog_ViewBinding(TimesWrongPassDialog target, View source) {
         this.target = target;
@@ -27,7 +27,7 @@ public class TimesWrongPassDialog_ViewBinding implements Unbinder {
         target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
         View view = Utils.findRequiredView(source, R.id.btnCancel, "field 'mTvCancel' and method 'clickCancel'");
         target.mTvCancel = Utils.castView(view, R.id.btnCancel, "field 'mTvCancel'", TextView.class);
-        viewSource = view;
+        viewCancel = view;
         // Debounced, so taps that arrive together run clickCancel only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -37,7 +37,7 @@ public class TimesWrongPassDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btnOk, "field 'mTvOk' and method 'clickOk'");
         target.mTvOk = Utils.castView(view, R.id.btnOk, "field 'mTvOk'", TextView.class);
-        viewSource2 = view;
+        viewOk = view;
         // Debounced in the same way; clickOk passes the count to the listener and closes.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -49,11 +49,11 @@ public class EmoticonGridAdapter extends RecyclerView.Adapter<EmoticonGridAdapte
     }
 
     @Override
-    public EmoticonViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public EmoticonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // Passing the parent with attachToRoot false gives the item the parent's layout params
         // without adding it twice.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_emoticon, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_emoticon, parent, false);
 
         return new EmoticonViewHolder(view);
     }
