@@ -102,12 +102,12 @@ public class BackgroundActivity extends BaseActivity implements BackgroundView {
         return backgroundPresenter;
     }
 
-    @OnClick
+    @OnClick(R.id.btnCamera)
     void clickCamera() {
         backgroundPresenter.onCameraClicked();
     }
 
-    @OnClick
+    @OnClick(R.id.btnPick)
     void clickPickPhoto() {
         backgroundPresenter.openGallery();
     }

@@ -80,7 +80,7 @@ public class PreviewActivity extends BaseActivity {
         return null;
     }
 
-    @OnClick
+    @OnClick(R.id.rlExit)
     void clickExit() {
         onBackPressed();
     }

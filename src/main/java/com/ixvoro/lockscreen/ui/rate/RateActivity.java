@@ -69,7 +69,7 @@ public class RateActivity extends BaseActivity implements RateView {
      * Values below 5 send a feedback email; only 5 opens the store page. The button sits in the
      * card that the selection listener makes visible.
      */
-    @OnClick
+    @OnClick(R.id.btnSuggest)
     void clickSuggest() {
         if (mSmileRating.getSelectedSmiley().getRating() < 5)
             presenter.sendFeedbackEmail();

@@ -58,7 +58,7 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordView
         return presenter;
     }
 
-    @OnClick
+    @OnClick(R.id.btnSetPassOk)
     void clickOk() {
         presenter.submitPassword(password, editMode);
     }

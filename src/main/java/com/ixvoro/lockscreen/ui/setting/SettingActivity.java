@@ -98,49 +98,49 @@ public class SettingActivity extends BaseActivity implements SettingView {
         return presenter;
     }
 
-    @OnClick
+    @OnClick(R.id.llBackground)
     void clickBackground() {
         if (presenter.canProceed()) {
             startAction(4);
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnChangePass)
     void clickChangePassword() {
         if (presenter.canProceed()) {
             startAction(8);
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnDeletePass)
     void clickDeletePassword() {
         if (presenter.canProceed()) {
             startAction(7);
         }
     }
 
-    @OnClick
+    @OnClick(R.id.llEditView)
     void clickEditView() {
         if (presenter.canProceed()) {
             startAction(2);
         }
     }
 
-    @OnClick
+    @OnClick(R.id.llEmoji)
     void clickEmoticon() {
         if (presenter.canProceed()) {
             startAction(3);
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tvPreview)
     void clickPreview() {
         if (presenter.canProceed()) {
             startAction(5);
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnSetPass)
     void clickSetPassword() {
         if (presenter.canProceed()) {
             startAction(6);

@@ -53,7 +53,7 @@ public class ColorsPickerDialog extends BaseDialog {
         });
     }
 
-    @OnClick
+    @OnClick(R.id.btn_positive)
     void clickOk() {
         // With a null listener, OK just closes the dialog.
         if (listener != null) {
@@ -63,7 +63,7 @@ public class ColorsPickerDialog extends BaseDialog {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_negative)
     void clickCancel() {
         dismiss();
     }

@@ -73,12 +73,12 @@ public class TimeOutLockScreenDialog extends BaseDialog {
                 timeOptions[settings.timeoutToIndex(selectedTime)]);
     }
 
-    @OnClick
+    @OnClick(R.id.btnCancel)
     void clickCancel() {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.btnOk)
     void clickOk() {
         // If no listener is set, OK only closes the dialog and the choice is dropped.
         if (listener != null) {

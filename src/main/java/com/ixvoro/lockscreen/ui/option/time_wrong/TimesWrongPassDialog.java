@@ -70,12 +70,12 @@ public class TimesWrongPassDialog extends BaseDialog {
         mTvTitle.setText(context.getString(R.string.using_pass_code_after_wrong_password_entry, wrongCount));
     }
 
-    @OnClick
+    @OnClick(R.id.btnCancel)
     void clickCancel() {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.btnOk)
     void clickOk() {
         // If the bar was never moved, OK reports the starting count unchanged, even when it is not
         // a multiple of ten.

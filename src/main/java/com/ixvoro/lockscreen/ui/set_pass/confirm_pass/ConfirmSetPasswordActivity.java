@@ -69,7 +69,7 @@ public class ConfirmSetPasswordActivity extends BaseActivity implements ConfirmS
         return presenter;
     }
 
-    @OnClick
+    @OnClick(R.id.btnSetPassOk)
     void clickOk() {
         // The presenter reports an empty input or a mismatch with a toast.
         presenter.verifyPassword(confirmPassword, password);
