@@ -50,8 +50,7 @@ public class AppSettings {
 
         // An item that contains "&&&" comes back split in two. Trailing empty items are dropped by
         // split().
-        String[] list = value.split("&&&");
-        return list;
+        return value.split("&&&");
     }
 
     /**

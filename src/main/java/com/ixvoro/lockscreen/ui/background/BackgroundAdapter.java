@@ -48,7 +48,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Th
 
         ThumbnailHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.imgView);
+            imageView = view.findViewById(R.id.imgView);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
             // A third of the screen width, times 4/3, in integer math: 1080 px gives 360, then
             // 480.

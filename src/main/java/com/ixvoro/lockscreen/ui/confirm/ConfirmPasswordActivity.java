@@ -204,8 +204,7 @@ public class ConfirmPasswordActivity extends BaseActivity implements ConfirmPass
         mLockView.setSmallPassVisible(View.VISIBLE);
         mLockView.setTextPassWordVisible(View.VISIBLE);
         mLockView.setTextPassWord(getString(R.string.enter_your_password));
-        String[] emoticons = settings.getEmoticonSelected(this);
-        mLockView.loadImages(emoticons);
+        mLockView.loadImages(settings.getEmoticonSelected(this));
     }
 
     @Override

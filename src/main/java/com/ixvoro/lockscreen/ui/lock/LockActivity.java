@@ -59,25 +59,16 @@ public class LockActivity extends BaseActivity implements LockScreenView {
     private int lastState = -1;
 
     private void applyClockSettings() {
-        String fontsLabel = settings.getFontsLabel();
-        mTimeView.setFont(fontsLabel);
+        mTimeView.setFont(settings.getFontsLabel());
         mTimeView.setTextColor(textColor);
 
-        String clockLayout = DateFormats.formatCurrentTime(this);
-        mTimeView.setTimeClock(clockLayout);
-
-        String dateTime = DateFormats.formatCurrentDate();
-        mTimeView.setDate(dateTime);
-
-        String wellcome = settings.getWellCome();
-        mTimeView.setTextWelcome(wellcome);
-
-        String amPm = DateFormats.getAmPm(this);
-        mTimeView.setTextTimeFormat(amPm);
+        mTimeView.setTimeClock(DateFormats.formatCurrentTime(this));
+        mTimeView.setDate(DateFormats.formatCurrentDate());
+        mTimeView.setTextWelcome(settings.getWellCome());
+        mTimeView.setTextTimeFormat(DateFormats.getAmPm(this));
 
         mLockView.setLayoutsHighlighted(!settings.isShowBackgroundEmoticon());
-        String[] emoticonSelected = settings.getEmoticonSelected(this);
-        mLockView.loadImages(emoticonSelected);
+        mLockView.loadImages(settings.getEmoticonSelected(this));
     }
 
     private void refreshClock() {
@@ -98,7 +89,6 @@ public class LockActivity extends BaseActivity implements LockScreenView {
         settings.setLocking(true);
 
         float opacity = settings.getOpacity();
-        int fonts = settings.getFonts();
         float radiusShadow = settings.getRadiusShadow();
 
         textColor = settings.getTextColor();
@@ -259,9 +249,9 @@ public class LockActivity extends BaseActivity implements LockScreenView {
 
     @Override
     public void updateClock() {
-        String clockLayout = DateFormats.formatCurrentTime(this);
-        if (!mTimeView.getTextTimeLock().equals(clockLayout)) {
-            mTimeView.setTimeClock(clockLayout);
+        String time = DateFormats.formatCurrentTime(this);
+        if (!mTimeView.getTextTimeLock().equals(time)) {
+            mTimeView.setTimeClock(time);
         }
 
         String dateTime = DateFormats.formatCurrentDate();

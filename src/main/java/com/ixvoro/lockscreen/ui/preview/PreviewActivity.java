@@ -42,16 +42,14 @@ public class PreviewActivity extends BaseActivity {
     private int adStatus = -1;
 
     private void updateTimeView() {
-        String fonts = settings.getFontsLabel();
-        mTimeView.setFont(fonts);
+        mTimeView.setFont(settings.getFontsLabel());
         mTimeView.setTextColor(textColor);
         mTimeView.setTimeClock(DateFormats.formatCurrentTime(this));
         mTimeView.setDate(DateFormats.formatCurrentDate());
         mTimeView.setTextWelcome(settings.getWellCome());
         mTimeView.setTextTimeFormat(DateFormats.getAmPm(this));
         mLockView.setLayoutsHighlighted(!settings.isShowBackgroundEmoticon());
-        String[] paths = settings.getEmoticonSelected(this);
-        mLockView.loadImages(paths);
+        mLockView.loadImages(settings.getEmoticonSelected(this));
     }
 
     /**

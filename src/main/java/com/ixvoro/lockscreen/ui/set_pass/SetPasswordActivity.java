@@ -165,8 +165,7 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordView
         mLockView.setSmallPassVisible(View.VISIBLE);
         mLockView.setTextPassWordVisible(View.VISIBLE);
 
-        String[] arrImages = settings.getEmoticonSelected(this);
-        mLockView.loadImages(arrImages);
+        mLockView.loadImages(settings.getEmoticonSelected(this));
     }
 
     /**

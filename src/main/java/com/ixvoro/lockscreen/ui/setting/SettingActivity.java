@@ -68,8 +68,7 @@ public class SettingActivity extends BaseActivity implements SettingView {
      * Needs prefs set and textColor loaded, so it is called only from loadSettings.
      */
     private void refreshTimeView() {
-        String oldFontsName = prefs.getFontsLabel();
-        mTimeView.setFont(oldFontsName);
+        mTimeView.setFont(prefs.getFontsLabel());
         mTimeView.setTextColor(textColor);
         mTimeView.setTimeClock(DateFormats.formatCurrentTime(this));
         mTimeView.setDate(DateFormats.formatCurrentDate());
@@ -77,9 +76,7 @@ public class SettingActivity extends BaseActivity implements SettingView {
 
         mLockView.setLayoutsHighlighted(!prefs.isShowBackgroundEmoticon());
 
-        String[] emoticonIcon = prefs.getEmoticonSelected(this);
-
-        mLockView.loadImages(emoticonIcon);
+        mLockView.loadImages(prefs.getEmoticonSelected(this));
     }
 
     @Override

@@ -57,8 +57,7 @@ public class ColorsPickerDialog extends BaseDialog {
     void clickOk() {
         // With a null listener, OK just closes the dialog.
         if (listener != null) {
-            int c = colorsPickerView.getColor();
-            listener.onColorPicked(c);
+            listener.onColorPicked(colorsPickerView.getColor());
         }
         dismiss();
     }

@@ -91,8 +91,8 @@ public class ColorsPickerView extends View {
         // grows downward.
         double angle = (hsvColor[2] - 0.5f) * Math.PI;
         // Half of the triangle's opening angle is PI / 96
-        double angle1 = angle + 0.032724923474893676;
-        double angle2 = angle - 0.032724923474893676;
+        double angle1 = angle + Math.PI / 96;
+        double angle2 = angle - Math.PI / 96;
         float x1 = (float) (outerRadius * Math.cos(angle));
         float y1 = (float) (outerRadius * Math.sin(angle));
         float x2 = (float) ((outerRadius + ringWidth) * Math.cos(angle1));
@@ -238,8 +238,7 @@ public class ColorsPickerView extends View {
         int h2 = height / 2;
         int wheelWidth = width * 5 / 100;
         int ringMargin = width * 2 / 100;
-        int r = width * 4 / 100;
-        ringWidth = r;
+        ringWidth = width * 4 / 100;
         int ringTriangleMargin = width * 10 / 100;
 
         outerRadius = w2 - ringMargin - ringWidth;

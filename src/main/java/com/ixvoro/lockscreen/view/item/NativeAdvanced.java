@@ -53,7 +53,7 @@ public class NativeAdvanced extends LinearLayout {
         super.onDetachedFromWindow();
         // nativeAd is never assigned in this class, so this branch is not reached
         if (nativeAd != null) {
-            throw null;
+            nativeAd.destroy();
         }
     }
 

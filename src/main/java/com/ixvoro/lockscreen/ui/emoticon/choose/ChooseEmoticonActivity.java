@@ -82,8 +82,7 @@ public class ChooseEmoticonActivity extends BaseActivity {
 
         // Must run after setupWithViewPager, which creates the tabs from the adapter.
         for (int i = 0; i < tabIcons.length; i++) {
-            TabLayout.Tab temp = mTabLayout.getTabAt(i);
-            temp.setIcon(tabIcons[i]);
+            mTabLayout.getTabAt(i).setIcon(tabIcons[i]);
         }
     }
 

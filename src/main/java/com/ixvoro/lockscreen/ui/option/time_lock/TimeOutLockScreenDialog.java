@@ -57,7 +57,7 @@ public class TimeOutLockScreenDialog extends BaseDialog {
                 android.R.layout.simple_spinner_dropdown_item,
                 timeOptions);
         mSpinner.setAdapter(adapter);
-        mSpinner.setOnItemSelectedListener((MaterialSpinner.OnItemSelectedListener<String>) (view, position, id, item) -> {
+        mSpinner.setOnItemSelectedListener((view, position, id, item) -> {
             mTvTitle.setText(context.getString(R.string.time_to_lock) + " : " + timeOptions[position]);
             // The dialog keeps the value AppSettings maps from the row index, not the label text.
             selectedTime = settings.getTimeOutValue(context, position);

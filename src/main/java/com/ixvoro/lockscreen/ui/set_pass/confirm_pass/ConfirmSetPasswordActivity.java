@@ -165,8 +165,7 @@ public class ConfirmSetPasswordActivity extends BaseActivity implements ConfirmS
 
         mLockView.setTextPassWord(editPassword ? getString(R.string.re_enter_new_password) : getString(R.string.re_enter_password));
 
-        String[] emoticonIcon = prefs.getEmoticonSelected(this);
-        mLockView.loadImages(emoticonIcon);
+        mLockView.loadImages(prefs.getEmoticonSelected(this));
     }
 
     private void updateAdsStatus() {
