@@ -12,9 +12,9 @@ public final class DateFormats {
         Date date = new Date();
         SimpleDateFormat sdf;
         if (DateFormat.is24HourFormat(context)) {
-            // "hh" is the 12-hour clock (01–12). The am/pm marker comes separately from getAmPm.
             sdf = new SimpleDateFormat("HH:mm");
         } else {
+            // "hh" is the 12-hour clock (01–12). The am/pm marker comes separately from getAmPm.
             sdf = new SimpleDateFormat("hh:mm");
         }
         return sdf.format(date);
